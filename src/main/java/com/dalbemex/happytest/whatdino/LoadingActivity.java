@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 
 /**
  * Loading screen shown after the last answer. After a short delay it starts ResultActivity and
- * stays underneath it.
+ * closes, so back cannot bring it up again.
  */
 public class LoadingActivity extends AppCompatActivity {
 
@@ -22,6 +22,7 @@ public class LoadingActivity extends AppCompatActivity {
             public void run() {
                 Intent intent = new Intent(LoadingActivity.this, ResultActivity.class);
                 startActivity(intent);
+                finish();
             }
         }, 2000);
     }

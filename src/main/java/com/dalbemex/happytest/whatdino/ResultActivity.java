@@ -107,7 +107,7 @@ public class ResultActivity extends AppCompatActivity {
     @Override
     public void onBackPressed()
     {
-        // Back always lands on MainActivity rather than the loading or test screen underneath.
+        // Back always lands on MainActivity.
         super.onBackPressed();
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);

@@ -148,8 +148,9 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
         {
             // All questions answered: go to the loading screen
             Intent intent = new Intent(this, LoadingActivity.class);
-            // This activity is not finished here and stays on the back stack.
+            // The finished test is closed, so back and further taps cannot bring it up again.
             startActivity(intent);
+            finish();
         }
 
     }

@@ -1,8 +1,8 @@
 package com.dalbemex.happytest.whatdino;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,13 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 public class LoadingActivityTest {
 
     @Test
-    public void startsResultAfterItsDelayAndStaysUnderneath() {
+    public void startsResultAfterItsDelayAndCloses() {
         LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(ResultActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(activity.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -67,6 +67,7 @@ public class TestActivityTest {
         }
         assertEquals(LoadingActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
