@@ -22,19 +22,19 @@ public class Question {
     }
 
 
-    public String mGetQuestion()
+    public String getQuestion()
     {
         return mQuestion;
     }
-    public String mGetAnswerOne()
+    public String getAnswerOne()
     {
         return mAnswerOne;
     }
-    public String mGetAnswerTwo()
+    public String getAnswerTwo()
     {
         return mAnswerTwo;
     }
-    public String mGetAnswerThree()
+    public String getAnswerThree()
     {
         return mAnswerThree;
     }

@@ -14,10 +14,10 @@ public class Result {
     }
 
 
-    public String mGetResultAnswer() {
+    public String getResultAnswer() {
         return mResultAnswer;
     }
-    public int mGetImageResourceId()
+    public int getImageResourceId()
     {
         return mImageResourceId;
     }

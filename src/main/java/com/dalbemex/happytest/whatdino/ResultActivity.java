@@ -100,8 +100,8 @@ public class ResultActivity extends AppCompatActivity {
     {
         TextView resultTextView = (TextView) findViewById(R.id.resultText);
         ImageView resultImageView = (ImageView) findViewById(R.id.resultImage);
-        resultTextView.setText(getResources().getString(R.string.youR) + " " + results.get(position).mGetResultAnswer() + "!");
-        resultImageView.setImageResource(results.get(position).mGetImageResourceId());
+        resultTextView.setText(getResources().getString(R.string.youR) + " " + results.get(position).getResultAnswer() + "!");
+        resultImageView.setImageResource(results.get(position).getImageResourceId());
     }
 
     @Override

@@ -139,10 +139,10 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
             final Button answerButtonThree = (Button)findViewById(R.id.buttonThree);
             // Shows a 1-based counter, e.g. index 0 of 30 questions gives "<question> 1/30".
             currentQuestionTextView.setText(getResources().getString(R.string.question) +" "+ (currentQuestion+1) + "/" + (questions.size()));
-            questionTextView.setText(questions.get(currentQuestion).mGetQuestion());
-            answerButtonOne.setText(questions.get(currentQuestion).mGetAnswerOne());
-            answerButtonTwo.setText(questions.get(currentQuestion).mGetAnswerTwo());
-            answerButtonThree.setText(questions.get(currentQuestion).mGetAnswerThree());
+            questionTextView.setText(questions.get(currentQuestion).getQuestion());
+            answerButtonOne.setText(questions.get(currentQuestion).getAnswerOne());
+            answerButtonTwo.setText(questions.get(currentQuestion).getAnswerTwo());
+            answerButtonThree.setText(questions.get(currentQuestion).getAnswerThree());
         }
         else
         {
