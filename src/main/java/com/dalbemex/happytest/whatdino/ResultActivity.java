@@ -26,7 +26,7 @@ public class ResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.result);
 
-        Button btn = (Button)findViewById(R.id.replayBtn);
+        Button btn = findViewById(R.id.replayBtn);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,8 +98,8 @@ public class ResultActivity extends AppCompatActivity {
      */
     private void setResultContent(int position)
     {
-        TextView resultTextView = (TextView) findViewById(R.id.resultText);
-        ImageView resultImageView = (ImageView) findViewById(R.id.resultImage);
+        TextView resultTextView = findViewById(R.id.resultText);
+        ImageView resultImageView = findViewById(R.id.resultImage);
         resultTextView.setText(getResources().getString(R.string.youR) + " " + results.get(position).getResultAnswer() + "!");
         resultImageView.setImageResource(results.get(position).getImageResourceId());
     }

@@ -40,9 +40,9 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
 
 
         // Answer buttons:
-        final Button answerButtonOne = (Button)findViewById(R.id.buttonOne);
-        final Button answerButtonTwo = (Button)findViewById(R.id.buttonTwo);
-        final Button answerButtonThree = (Button)findViewById(R.id.buttonThree);
+        final Button answerButtonOne = findViewById(R.id.buttonOne);
+        final Button answerButtonTwo = findViewById(R.id.buttonTwo);
+        final Button answerButtonThree = findViewById(R.id.buttonThree);
         // All three buttons share this activity's onClick(View).
         answerButtonOne.setOnClickListener(this);
         answerButtonTwo.setOnClickListener(this);
@@ -132,11 +132,11 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
         // indexing past the list.
         if(currentQuestion < questions.size())
         {
-            TextView questionTextView = (TextView) findViewById(R.id.questionText);
-            TextView currentQuestionTextView = (TextView) findViewById(R.id.currentQuestion);
-            final Button answerButtonOne = (Button)findViewById(R.id.buttonOne);
-            final Button answerButtonTwo = (Button)findViewById(R.id.buttonTwo);
-            final Button answerButtonThree = (Button)findViewById(R.id.buttonThree);
+            TextView questionTextView = findViewById(R.id.questionText);
+            TextView currentQuestionTextView = findViewById(R.id.currentQuestion);
+            final Button answerButtonOne = findViewById(R.id.buttonOne);
+            final Button answerButtonTwo = findViewById(R.id.buttonTwo);
+            final Button answerButtonThree = findViewById(R.id.buttonThree);
             // Shows a 1-based counter, e.g. index 0 of 30 questions gives "<question> 1/30".
             currentQuestionTextView.setText(getResources().getString(R.string.question) +" "+ (currentQuestion+1) + "/" + (questions.size()));
             questionTextView.setText(questions.get(currentQuestion).getQuestion());
@@ -188,7 +188,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
     private void animate()
     {
         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
-        ConstraintLayout cLayout = (ConstraintLayout) findViewById(R.id.testLayout);
+        ConstraintLayout cLayout = findViewById(R.id.testLayout);
         cLayout.startAnimation(anim);
     }
 

@@ -16,7 +16,7 @@ public class MainActivityTest {
     @Test
     public void startButtonStartsTheTest() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Button start = (Button) activity.findViewById(R.id.startBtn);
+        Button start = activity.findViewById(R.id.startBtn);
         assertEquals("Start", start.getText().toString());
 
         start.performClick();
